@@ -152,6 +152,9 @@ public class LorviVo {
 
             // Third-Person Pressing the Key
             AttributeInstance cameraDistance = MC.player.getAttribute(Attributes.CAMERA_DISTANCE);
+            // The third-person branch never calls animateZoom, so the FOV factor is
+            // reset here directly; otherwise it would stay zoomed in third person.
+            currentZoom = 1;
 
             if (ANIMATION) { animateZoomOut();
             } else {cameraDistance.setBaseValue(4 * targetZoomOut); }
@@ -161,8 +164,6 @@ public class LorviVo {
                     targetZoomOut = DEF_ZOOMOUT;
 
                     if (wasZooming) {// Abort First Person Zoom
-                        // The third-person branch never calls animateZoom, so the FOV factor is
-                        // reset here directly; otherwise it would stay zoomed in third person.
                         currentZoom = 1;
                         wasZooming = false;
                         targetZoom = 1;

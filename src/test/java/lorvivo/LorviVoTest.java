@@ -66,7 +66,8 @@ class LorviVoTest {
 
     @Test
     void thirdPersonZoomOutAndSwitchCancels() {
-        assertEquals(8, seen(7, "camera THIRD_PERSON_BACK\npress 86\nframes 2"));
+        assertEquals(NORMAL.replace("4.00", "8.00"),
+                play("press 86\nframes 1\nrelease 86\nframes 1\ncamera THIRD_PERSON_BACK\npress 86\nframes 2"));
         assertEquals(ZOOMED, play("camera FIRST_PERSON\nframes 2"));
         assertEquals(NORMAL, play("camera THIRD_PERSON_FRONT\nframes 1"));
         assertEquals(4, seen(7, "release 86\nframes 2"));
