@@ -190,10 +190,10 @@ public class LorviVo {
             if (MC.options.getCameraType().isFirstPerson()) {
                 // Scroll up multiplies by the step and scroll down divides by it, clamped to the
                 // configured range. For example, 0.5 with step 1.25 becomes 0.625.
-                targetZoom = (float) Math.max(MIN_ZOOM,
+                targetZoom = Math.max(MIN_ZOOM,
                         Math.min(MAX_ZOOM, event.getDeltaY() > 0.0 ? targetZoom * SCROLL_STEP : targetZoom / SCROLL_STEP));
             } else {
-                targetZoomOut = (float) Math.max(MIN_ZOOMOUT,
+                targetZoomOut = Math.max(MIN_ZOOMOUT,
                         Math.min(MAX_ZOOMOUT, event.getDeltaY() > 0.0 ? targetZoomOut * SCROLL_STEP : targetZoomOut / SCROLL_STEP));
             }
             // The scroll is consumed only while the zoom key is held. Otherwise it passes through.
